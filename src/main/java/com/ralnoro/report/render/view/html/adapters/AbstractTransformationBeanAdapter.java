@@ -1,0 +1,128 @@
+package com.ralnoro.report.render.view.html.adapters;
+
+import com.ralnoro.report.models.ViewElement;
+import com.ralnoro.report.render.ReportRenderException;
+import com.ralnoro.report.render.models.DataException;
+import com.ralnoro.report.render.models.ReportDataModelInterface;
+import com.ralnoro.report.render.models.navigation.SimplePageLocator;
+import com.ralnoro.report.render.view.RenderingContextInterface;
+import com.ralnoro.report.render.view.html.ReportSession;
+import com.ralnoro.servlet.tbeans.BaseTransformation;
+
+import java.io.IOException;
+
+/**
+ * An adapter that renders its view element through a transformation bean, built when the adapter
+ * is prepared and written to the context.
+ */
+public abstract class AbstractTransformationBeanAdapter
+implements VisualAdapterInterface
+{
+	protected ReportDataModelInterface	_reportDataModel	= null;
+
+	private ViewElement	_viewElement	= null;
+
+	private ReportSession	_reportSession	= null;
+
+	private String	_adapterId	= null;
+
+	private BaseTransformation	_transformationBean	= null;
+
+	private SimplePageLocator[]	_flattendByGroupPageLocators	= null;
+
+	protected abstract void createTransformationBean() throws TransformationBeanCreationException;
+
+	public void prepareAdapter(ViewElement viewElement, ReportSession session) throws TransformationBeanCreationException
+	{
+		_viewElement = viewElement;
+		_reportSession = session;
+		session.getAdapterManager().addAdapter(this);
+		createTransformationBean();
+	}
+
+	public void prepareData() throws DataException
+	{
+	}
+
+	public void initialize() throws TransformationBeanCreationException
+	{
+		createTransformationBean();
+	}
+
+	public void refreshStyles() throws TransformationBeanCreationException
+	{
+	}
+
+	public void write(RenderingContextInterface context) throws ReportRenderException
+	{
+		try
+		{
+			_transformationBean.write(context.getWriter());
+		}
+		catch (IOException e)
+		{
+			throw new ReportRenderException(e, e.getMessage());
+		}
+		_reportSession.getAdapterManager().addCurrentlyVisibleAdapter(this);
+	}
+
+	public ViewElement getViewElement()
+	{
+		return _viewElement;
+	}
+
+	public void setViewElement(ViewElement viewElement)
+	{
+		_viewElement = viewElement;
+	}
+
+	public ReportSession getReportSession()
+	{
+		return _reportSession;
+	}
+
+	public void setReportSession(ReportSession reportSession)
+	{
+		_reportSession = reportSession;
+	}
+
+	public ReportDataModelInterface getReportDataModel()
+	{
+		return _reportDataModel;
+	}
+
+	public void setReportDataModel(ReportDataModelInterface reportDataModel)
+	{
+		_reportDataModel = reportDataModel;
+	}
+
+	public String getAdapterId()
+	{
+		return _adapterId;
+	}
+
+	public void setAdapterId(String adapterId)
+	{
+		_adapterId = adapterId;
+	}
+
+	public BaseTransformation getTransformationBean()
+	{
+		return _transformationBean;
+	}
+
+	public void setTransformationBean(BaseTransformation transformationBean)
+	{
+		_transformationBean = transformationBean;
+	}
+
+	public SimplePageLocator[] getFlattendByGroupPageLocators()
+	{
+		return _flattendByGroupPageLocators;
+	}
+
+	public void setFlattendByGroupPageLocators(SimplePageLocator[] flattendByGroupPageLocators)
+	{
+		_flattendByGroupPageLocators = flattendByGroupPageLocators;
+	}
+}

@@ -1,0 +1,35 @@
+package com.ralnoro.report.render.view.html.adapters;
+
+import com.ralnoro.report.models.ViewElement;
+import com.ralnoro.report.models.text.Expression;
+import com.ralnoro.report.models.text.PromptValue;
+import com.ralnoro.report.models.text.ReportValue;
+import com.ralnoro.report.render.view.html.adapters.text.ExpressionAdapter;
+import com.ralnoro.report.render.view.html.adapters.text.PromptValueAdapter;
+import com.ralnoro.report.render.view.html.adapters.text.ReportValueAdapter;
+
+/**
+ * Creates the adapter for a view element's class.
+ */
+public class AdapterFactoryMapper
+{
+	/**
+	 * @return a new adapter for the element, with its view element and its id (the element's name)
+	 *         set; null for an element that no adapter renders
+	 */
+	public AbstractTransformationBeanAdapter createAdapter(ViewElement viewElement)
+	{
+		AbstractTransformationBeanAdapter adapter;
+		if (viewElement instanceof Expression)
+			adapter = new ExpressionAdapter();
+		else if (viewElement instanceof PromptValue)
+			adapter = new PromptValueAdapter();
+		else if (viewElement instanceof ReportValue)
+			adapter = new ReportValueAdapter();
+		else
+			return null;
+		adapter.setViewElement(viewElement);
+		adapter.setAdapterId(viewElement.getName());
+		return adapter;
+	}
+}

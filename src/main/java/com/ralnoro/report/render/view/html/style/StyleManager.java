@@ -1,0 +1,50 @@
+package com.ralnoro.report.render.view.html.style;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeSet;
+
+/**
+ * Registers the style classes of a session, rr1, rr2 and so on, one per distinct content and index.
+ */
+public class StyleManager
+{
+	private final Map	_classNames	= new HashMap();
+
+	private final Map	_styleClasses	= new LinkedHashMap();
+
+	public String registerStyleClassContentAutoName(Properties properties, int index)
+	{
+		String content = toContent(properties);
+		String key = index + "{" + content;
+		String name = (String) _classNames.get(key);
+		if (name == null)
+		{
+			name = "rr" + (_styleClasses.size() + 1);
+			_classNames.put(key, name);
+			_styleClasses.put(name, content);
+		}
+		return name;
+	}
+
+	/**
+	 * @return the supported properties as CSS declarations, such as padding-bottom: 4px; width: 100%
+	 */
+	private static String toContent(Properties properties)
+	{
+		StringBuffer content = new StringBuffer();
+		for (Iterator it = new TreeSet(properties.keySet()).iterator(); it.hasNext();)
+		{
+			String name = (String) it.next();
+			if (StyleFactory.isSupported(name))
+			{
+				content.append(content.length() > 0 ? "; " : "").append(StyleFactory.getStyleValue(name)).append(": ")
+						.append(properties.getProperty(name));
+			}
+		}
+		return content.toString();
+	}
+}
