@@ -5,13 +5,16 @@ import com.ralnoro.report.render.ImageHandler;
 import com.ralnoro.report.render.view.ViewConfigurationInterface;
 
 /**
- * The settings of an HTML view: its image handler and cancellation.
+ * The settings of an HTML view: its image handler, cancellation, and whether it is embedded in an
+ * HTML e-mail.
  */
 public class HtmlViewConfiguration implements ViewConfigurationInterface
 {
 	private final ImageHandler _imageHandler = new ImageHandler();
 
 	private final Cancellation _cancellation = new Cancellation();
+
+	private boolean	_embeddedHtmlEmail	= false;
 
 	public ImageHandler getImageHandlerInstance()
 	{
@@ -21,5 +24,15 @@ public class HtmlViewConfiguration implements ViewConfigurationInterface
 	public Cancellation getCancellation()
 	{
 		return _cancellation;
+	}
+
+	public boolean isEmbeddedHtmlEmail()
+	{
+		return _embeddedHtmlEmail;
+	}
+
+	public void setEmbeddedHtmlEmail(boolean embeddedHtmlEmail)
+	{
+		_embeddedHtmlEmail = embeddedHtmlEmail;
 	}
 }

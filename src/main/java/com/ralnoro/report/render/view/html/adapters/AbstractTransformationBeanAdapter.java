@@ -7,6 +7,7 @@ import com.ralnoro.report.render.models.ReportDataModelInterface;
 import com.ralnoro.report.render.models.navigation.SimplePageLocator;
 import com.ralnoro.report.render.view.RenderingContextInterface;
 import com.ralnoro.report.render.view.html.ReportSession;
+import com.ralnoro.report.render.view.html.layout.GriddedLayoutDecorator;
 import com.ralnoro.servlet.tbeans.BaseTransformation;
 
 import java.io.IOException;
@@ -29,6 +30,8 @@ implements VisualAdapterInterface
 	private BaseTransformation	_transformationBean	= null;
 
 	private SimplePageLocator[]	_flattendByGroupPageLocators	= null;
+
+	private GriddedLayoutDecorator	_layoutDecorator	= null;
 
 	protected abstract void createTransformationBean() throws TransformationBeanCreationException;
 
@@ -114,6 +117,20 @@ implements VisualAdapterInterface
 	public void setTransformationBean(BaseTransformation transformationBean)
 	{
 		_transformationBean = transformationBean;
+	}
+
+	public GriddedLayoutDecorator getLayoutDecorator()
+	{
+		return _layoutDecorator;
+	}
+
+	/**
+	 * Sets the adapter's cell, which writes this adapter's output.
+	 */
+	public void setLayoutDecorator(GriddedLayoutDecorator layoutDecorator)
+	{
+		_layoutDecorator = layoutDecorator;
+		layoutDecorator.setAdapter(this);
 	}
 
 	public SimplePageLocator[] getFlattendByGroupPageLocators()

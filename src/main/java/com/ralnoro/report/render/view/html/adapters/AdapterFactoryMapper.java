@@ -1,5 +1,6 @@
 package com.ralnoro.report.render.view.html.adapters;
 
+import com.ralnoro.report.models.View;
 import com.ralnoro.report.models.ViewElement;
 import com.ralnoro.report.models.text.Expression;
 import com.ralnoro.report.models.text.PromptValue;
@@ -26,6 +27,8 @@ public class AdapterFactoryMapper
 			adapter = new PromptValueAdapter();
 		else if (viewElement instanceof ReportValue)
 			adapter = new ReportValueAdapter();
+		else if (viewElement instanceof View)
+			adapter = new ViewAdapter();
 		else
 			return null;
 		adapter.setViewElement(viewElement);

@@ -5,6 +5,7 @@ import com.ralnoro.report.render.models.DataException;
 import com.ralnoro.report.render.models.ReportDataModelInterface;
 import com.ralnoro.report.render.view.adapters.VisualComponentInterface;
 import com.ralnoro.report.render.view.html.ReportSession;
+import com.ralnoro.report.render.view.html.layout.GriddedLayoutDecorator;
 
 /**
  * Renders one view element as HTML: prepared for its element and session, given its data, then
@@ -25,4 +26,8 @@ public interface VisualAdapterInterface extends VisualComponentInterface
 	void initialize() throws TransformationBeanCreationException;
 
 	void refreshStyles() throws TransformationBeanCreationException;
+
+	GriddedLayoutDecorator getLayoutDecorator();
+
+	void setLayoutDecorator(GriddedLayoutDecorator layoutDecorator);
 }

@@ -31,6 +31,20 @@ public class StyleManager
 	}
 
 	/**
+	 * @return the registered classes as a style sheet, such as .rr1 { padding-bottom: 4px; width: 100% }
+	 */
+	public String getStyleSheet()
+	{
+		StringBuffer styleSheet = new StringBuffer();
+		for (Iterator it = _styleClasses.entrySet().iterator(); it.hasNext();)
+		{
+			Map.Entry styleClass = (Map.Entry) it.next();
+			styleSheet.append('.').append(styleClass.getKey()).append(" { ").append(styleClass.getValue()).append(" }\n");
+		}
+		return styleSheet.toString();
+	}
+
+	/**
 	 * @return the supported properties as CSS declarations, such as padding-bottom: 4px; width: 100%
 	 */
 	private static String toContent(Properties properties)
