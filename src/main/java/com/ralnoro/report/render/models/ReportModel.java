@@ -1,19 +1,27 @@
 package com.ralnoro.report.render.models;
 
+import com.ralnoro.report.models.Report;
 import com.ralnoro.report.render.models.batch.BatchCache;
+import com.ralnoro.report.render.models.conditions.ConditionModel;
+import com.ralnoro.report.render.models.conditions.ConditionModelInterface;
 import com.ralnoro.report.render.models.navigation.PageLocatorInterface;
 
 /**
- * A report rendered from its model; it has no batch cache.
+ * A report rendered from its model, with the conditions of its elements; it has no batch cache.
  */
 public class ReportModel implements ReportModelInterface
 {
+	private final Report _report;
+
+	private final ConditionModelInterface _conditionModel = new ConditionModel();
+
 	private final int _sectionIndex;
 
 	private final PageLocatorInterface _pageLocator;
 
-	public ReportModel(int sectionIndex, PageLocatorInterface pageLocator)
+	public ReportModel(Report report, int sectionIndex, PageLocatorInterface pageLocator)
 	{
+		_report = report;
 		_sectionIndex = sectionIndex;
 		_pageLocator = pageLocator;
 	}
@@ -31,5 +39,15 @@ public class ReportModel implements ReportModelInterface
 	public PageLocatorInterface getPageLocator()
 	{
 		return _pageLocator;
+	}
+
+	public ConditionModelInterface getConditionModel()
+	{
+		return _conditionModel;
+	}
+
+	public Report getSASReport()
+	{
+		return _report;
 	}
 }

@@ -1,6 +1,8 @@
 package com.ralnoro.report.render.models;
 
+import com.ralnoro.report.models.Report;
 import com.ralnoro.report.render.models.batch.BatchCache;
+import com.ralnoro.report.render.models.conditions.ConditionModelInterface;
 import com.ralnoro.report.render.models.navigation.PageLocatorInterface;
 
 /**
@@ -14,4 +16,8 @@ public interface ReportModelInterface
 	int getSectionIndex();
 
 	PageLocatorInterface getPageLocator();
+
+	ConditionModelInterface getConditionModel();
+
+	Report getSASReport();
 }

@@ -5,6 +5,8 @@ public class ViewElement extends ReportElement
 {
 	private Style _style = new Style();
 
+	private Style _effectiveStyle;
+
 	/**
 	 * @return the report at the root of the tree, or null when the element is not in one
 	 */
@@ -29,11 +31,20 @@ public class ViewElement extends ReportElement
 	}
 
 	/**
-	 * @return the own style's properties over the parent's effective style
+	 * @return the own style's properties over the parent's effective style, kept until cleared
 	 */
 	public Style getEffectiveStyle()
 	{
-		Style inherited = getParent() instanceof ViewElement ? ((ViewElement) getParent()).getEffectiveStyle() : null;
-		return new Style(_style, inherited);
+		if (_effectiveStyle == null)
+		{
+			Style inherited = getParent() instanceof ViewElement ? ((ViewElement) getParent()).getEffectiveStyle() : null;
+			_effectiveStyle = new Style(_style, inherited);
+		}
+		return _effectiveStyle;
+	}
+
+	public void clearEffectiveStyle()
+	{
+		_effectiveStyle = null;
 	}
 }

@@ -3,6 +3,7 @@ package com.ralnoro.report.render.example;
 import com.ralnoro.report.models.Report;
 import com.ralnoro.report.models.View;
 import com.ralnoro.report.models.VisualElement;
+import com.ralnoro.report.models.graph.Graph;
 import com.ralnoro.report.models.layout.Distance;
 import com.ralnoro.report.models.layout.GriddedConstraint;
 import com.ralnoro.report.models.layout.GriddedLayout;
@@ -69,8 +70,11 @@ public class ReportExample
 		total.setFunction("SUM");
 		total.setDataItem("Sales");
 		add(view, total, "total", 2, 1);
+		Graph chart = new Graph();
+		chart.setDataSource("sales");
+		add(view, chart, "Sales by region", 2, 2);
 
-		ReportDataModel dataModel = new ReportDataModel(new ReportModel(0, null));
+		ReportDataModel dataModel = new ReportDataModel(new ReportModel(report, 0, null));
 		dataModel.addDataProvider("sales", new RelationalDataProvider(new String[] { "Region", "Sales" }, new Object[][] {
 				{ "North", 120.5 }, { "South", 80 }, { "East", 240 } }));
 		ReportSession session = new ReportSession();

@@ -12,7 +12,7 @@ public class BatchReportModel extends ReportModel
 
 	public BatchReportModel(BatchCache batchCache, int sectionIndex, PageLocatorInterface pageLocator)
 	{
-		super(sectionIndex, pageLocator);
+		super(null, sectionIndex, pageLocator);
 		_batchCache = batchCache;
 	}
 

@@ -7,10 +7,13 @@ import com.ralnoro.report.render.models.ReportDataModelInterface;
 import com.ralnoro.report.render.models.navigation.SimplePageLocator;
 import com.ralnoro.report.render.view.RenderingContextInterface;
 import com.ralnoro.report.render.view.html.ReportSession;
+import com.ralnoro.report.render.view.html.hints.DefaultHintHandler;
+import com.ralnoro.report.render.view.html.hints.HintsNotProcessedException;
 import com.ralnoro.report.render.view.html.layout.GriddedLayoutDecorator;
 import com.ralnoro.servlet.tbeans.BaseTransformation;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * An adapter that renders its view element through a transformation bean, built when the adapter
@@ -43,8 +46,27 @@ implements VisualAdapterInterface
 		createTransformationBean();
 	}
 
+	/**
+	 * Processes the session's change hints first; where they cannot be processed, the adapter is
+	 * rebuilt in full.
+	 */
 	public void prepareData() throws DataException
 	{
+		try
+		{
+			try
+			{
+				new DefaultHintHandler(this).processHints();
+			}
+			catch (HintsNotProcessedException e)
+			{
+				initialize();
+			}
+		}
+		catch (ReportRenderException e)
+		{
+			throw new DataException(e, e.getMessage());
+		}
 	}
 
 	public void initialize() throws TransformationBeanCreationException
@@ -114,9 +136,23 @@ implements VisualAdapterInterface
 		return _transformationBean;
 	}
 
+	/**
+	 * Sets the bean and registers it with the session's action provider.
+	 */
 	public void setTransformationBean(BaseTransformation transformationBean)
 	{
 		_transformationBean = transformationBean;
+		_reportSession.getActionProvider().put(transformationBean, new ArrayList());
+	}
+
+	public void flushActionProviderActions()
+	{
+		_reportSession.getActionProvider().put(_transformationBean, new ArrayList());
+	}
+
+	public void deregisterTransformationBeanFromActionProvider()
+	{
+		_reportSession.getActionProvider().remove(_transformationBean);
 	}
 
 	public GriddedLayoutDecorator getLayoutDecorator()

@@ -2,9 +2,11 @@ package com.ralnoro.report.render.view.html.adapters;
 
 import com.ralnoro.report.models.View;
 import com.ralnoro.report.models.ViewElement;
+import com.ralnoro.report.models.graph.Graph;
 import com.ralnoro.report.models.text.Expression;
 import com.ralnoro.report.models.text.PromptValue;
 import com.ralnoro.report.models.text.ReportValue;
+import com.ralnoro.report.render.view.html.adapters.graph.GraphAdapterProxy;
 import com.ralnoro.report.render.view.html.adapters.text.ExpressionAdapter;
 import com.ralnoro.report.render.view.html.adapters.text.PromptValueAdapter;
 import com.ralnoro.report.render.view.html.adapters.text.ReportValueAdapter;
@@ -29,6 +31,8 @@ public class AdapterFactoryMapper
 			adapter = new ReportValueAdapter();
 		else if (viewElement instanceof View)
 			adapter = new ViewAdapter();
+		else if (viewElement instanceof Graph)
+			adapter = new GraphAdapterProxy();
 		else
 			return null;
 		adapter.setViewElement(viewElement);

@@ -8,6 +8,7 @@ import com.ralnoro.report.render.view.RenderingContextInterface;
 import com.ralnoro.report.render.view.html.HtmlViewConfiguration;
 import com.ralnoro.report.render.view.html.beans.VisualElementContainer;
 import com.ralnoro.report.render.view.html.layout.GriddedLayoutDecoratorProvider;
+import com.ralnoro.servlet.tbeans.BaseTransformation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,12 +49,32 @@ extends AbstractTransformationBeanAdapter
 		setTransformationBean(container);
 	}
 
+	/**
+	 * Prepares the elements' data, each with its own hints, then processes the view's hints, which
+	 * may recheck the graphs' cache flags or rebuild the elements, whose data is then prepared again.
+	 */
 	public void prepareData() throws DataException
 	{
+		prepareElementData();
+		BaseTransformation bean = getTransformationBean();
 		super.prepareData();
+		if (getTransformationBean() != bean)
+			prepareElementData();
+	}
+
+	private void prepareElementData() throws DataException
+	{
 		for (Iterator it = _elementAdapters.iterator(); it.hasNext();)
 		{
 			((VisualAdapterInterface) it.next()).prepareData();
+		}
+	}
+
+	public void refreshStyles() throws TransformationBeanCreationException
+	{
+		for (Iterator it = _elementAdapters.iterator(); it.hasNext();)
+		{
+			((VisualAdapterInterface) it.next()).refreshStyles();
 		}
 	}
 

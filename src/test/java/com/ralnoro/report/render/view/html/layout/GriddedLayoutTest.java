@@ -48,7 +48,7 @@ public class GriddedLayoutTest {
 
     private String render() throws Exception {
         AbstractTransformationBeanAdapter adapter = session.getAdapterFactoryMapper().createAdapter(view);
-        adapter.setReportDataModel(new ReportDataModel(new ReportModel(0, null)));
+        adapter.setReportDataModel(new ReportDataModel(new ReportModel(report, 0, null)));
         adapter.prepareAdapter(view, session);
         adapter.prepareData();
         HtmlRenderingContext context = new HtmlRenderingContext();

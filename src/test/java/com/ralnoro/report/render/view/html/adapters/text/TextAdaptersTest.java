@@ -30,7 +30,7 @@ public class TextAdaptersTest {
 
     private final ReportSession session = new ReportSession();
 
-    private final ReportDataModel dataModel = new ReportDataModel(new ReportModel(0, null));
+    private final ReportDataModel dataModel = new ReportDataModel(new ReportModel(report, 0, null));
 
     public TextAdaptersTest() {
         session.setLocale(Locale.GERMANY);
