@@ -1,18 +1,26 @@
 package com.ralnoro.report.render.models;
 
+import com.ralnoro.report.models.DataViewElement;
+import com.ralnoro.report.render.data.provider.DataProviderFactory;
 import com.ralnoro.report.render.data.provider.RelationalDataProvider;
+import com.ralnoro.report.render.models.navigation.SimplePageLocator;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.table.TableModel;
+
 /**
- * Holds the report's data: a relational data provider per data source.
+ * Holds the report's data: a relational data provider per data source, and the current page of each
+ * flattened by-group.
  */
-public class ReportDataModel implements ReportDataModelInterface
+public class ReportDataModel implements ReportDataModelInterface, DataProviderFactory
 {
 	private final ReportModelInterface _reportModel;
 
 	private final Map _dataProviders = new HashMap();
+
+	private SimplePageLocator[] _currentFlattenedByGroupPageLocators = null;
 
 	public ReportDataModel(ReportModelInterface reportModel)
 	{
@@ -32,5 +40,20 @@ public class ReportDataModel implements ReportDataModelInterface
 	public void addDataProvider(String dataSource, RelationalDataProvider dataProvider)
 	{
 		_dataProviders.put(dataSource, dataProvider);
+	}
+
+	public TableModel newDataProvider(DataViewElement dataViewElement)
+	{
+		return getDataProvider(dataViewElement.getDataSource());
+	}
+
+	public SimplePageLocator[] getCurrentFlattenedByGroupPageLocators()
+	{
+		return _currentFlattenedByGroupPageLocators;
+	}
+
+	public void setCurrentFlattenedByGroupPageLocators(SimplePageLocator[] pageLocators)
+	{
+		_currentFlattenedByGroupPageLocators = pageLocators;
 	}
 }

@@ -12,6 +12,8 @@ public class DataViewElement extends VisualElement
 
 	private final List _conditions = new ArrayList();
 
+	private final List _filters = new ArrayList();
+
 	public String getDataSource()
 	{
 		return _dataSource;
@@ -38,5 +40,13 @@ public class DataViewElement extends VisualElement
 	public List getConditions()
 	{
 		return _conditions;
+	}
+
+	/**
+	 * @return the relational filters of the element's data, such as Region = 'North'
+	 */
+	public List getFilters()
+	{
+		return _filters;
 	}
 }

@@ -37,7 +37,7 @@ public abstract class BaseTransformation implements Serializable
 
 	public abstract void write(Writer out) throws IOException;
 
-	protected static String escape(String text)
+	public static String escape(String text)
 	{
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}

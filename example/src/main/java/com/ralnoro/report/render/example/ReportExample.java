@@ -3,13 +3,18 @@ package com.ralnoro.report.render.example;
 import com.ralnoro.report.models.Report;
 import com.ralnoro.report.models.View;
 import com.ralnoro.report.models.VisualElement;
+import com.ralnoro.report.models.conditions.If;
 import com.ralnoro.report.models.graph.Graph;
 import com.ralnoro.report.models.layout.Distance;
 import com.ralnoro.report.models.layout.GriddedConstraint;
 import com.ralnoro.report.models.layout.GriddedLayout;
+import com.ralnoro.report.models.table.Caption;
+import com.ralnoro.report.models.table.Table;
 import com.ralnoro.report.models.text.Expression;
 import com.ralnoro.report.models.text.PromptValue;
 import com.ralnoro.report.models.text.ReportValue;
+import com.ralnoro.report.models.text.Span;
+import com.ralnoro.report.models.text.StringData;
 import com.ralnoro.report.render.data.provider.RelationalDataProvider;
 import com.ralnoro.report.render.models.ReportDataModel;
 import com.ralnoro.report.render.models.ReportModel;
@@ -55,7 +60,7 @@ public class ReportExample
 		view.setName("view");
 		view.getStyle().setProperty("paddingBottom", "4px");
 		report.add(view);
-		GriddedLayout layout = new GriddedLayout(2, 2);
+		GriddedLayout layout = new GriddedLayout(3, 2);
 		layout.setGutter(new Distance("8 px"));
 		view.setLayout(layout);
 
@@ -73,6 +78,17 @@ public class ReportExample
 		Graph chart = new Graph();
 		chart.setDataSource("sales");
 		add(view, chart, "Sales by region", 2, 2);
+		Table table = new Table();
+		table.setDataSource("sales");
+		Caption caption = new Caption();
+		Span span = new Span();
+		span.getRichTextElements().add(new StringData("Sales"));
+		caption.getRichTextElements().add(span);
+		table.setCaption(caption);
+		If high = new If("Sales > 100", "Sales", null, null);
+		high.getInlineStyle().setProperty("backgroundColor", "yellow");
+		table.getConditions().add(high);
+		add(view, table, "table", 3, 1);
 
 		ReportDataModel dataModel = new ReportDataModel(new ReportModel(report, 0, null));
 		dataModel.addDataProvider("sales", new RelationalDataProvider(new String[] { "Region", "Sales" }, new Object[][] {

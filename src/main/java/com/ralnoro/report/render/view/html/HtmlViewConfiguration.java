@@ -5,8 +5,8 @@ import com.ralnoro.report.render.ImageHandler;
 import com.ralnoro.report.render.view.ViewConfigurationInterface;
 
 /**
- * The settings of an HTML view: its image handler, cancellation, and whether it is embedded in an
- * HTML e-mail.
+ * The settings of an HTML view: its image handler, cancellation, whether it is embedded in an HTML
+ * e-mail, and the most rows and columns that a table shows.
  */
 public class HtmlViewConfiguration implements ViewConfigurationInterface
 {
@@ -15,6 +15,10 @@ public class HtmlViewConfiguration implements ViewConfigurationInterface
 	private final Cancellation _cancellation = new Cancellation();
 
 	private boolean	_embeddedHtmlEmail	= false;
+
+	private int	_maxVisibleRows	= -1;
+
+	private int	_maxVisibleColumns	= -1;
 
 	public ImageHandler getImageHandlerInstance()
 	{
@@ -34,5 +38,35 @@ public class HtmlViewConfiguration implements ViewConfigurationInterface
 	public void setEmbeddedHtmlEmail(boolean embeddedHtmlEmail)
 	{
 		_embeddedHtmlEmail = embeddedHtmlEmail;
+	}
+
+	public boolean isMaxVisibleRowsDefined()
+	{
+		return _maxVisibleRows >= 0;
+	}
+
+	public int getMaxVisibleRows()
+	{
+		return _maxVisibleRows;
+	}
+
+	public void setMaxVisibleRows(int maxVisibleRows)
+	{
+		_maxVisibleRows = maxVisibleRows;
+	}
+
+	public boolean isMaxVisibleColumnsDefined()
+	{
+		return _maxVisibleColumns >= 0;
+	}
+
+	public int getMaxVisibleColumns()
+	{
+		return _maxVisibleColumns;
+	}
+
+	public void setMaxVisibleColumns(int maxVisibleColumns)
+	{
+		_maxVisibleColumns = maxVisibleColumns;
 	}
 }

@@ -1,5 +1,6 @@
 package com.ralnoro.report.render.view.html;
 
+import com.ralnoro.report.render.Cancellation;
 import com.ralnoro.report.render.view.ViewConfigurationInterface;
 import com.ralnoro.report.render.view.html.adapters.AdapterFactoryMapper;
 import com.ralnoro.report.render.view.html.adapters.AdapterManager;
@@ -67,6 +68,11 @@ public class ReportSession
 	public void setViewConfiguration(ViewConfigurationInterface viewConfiguration)
 	{
 		_viewConfiguration = viewConfiguration;
+	}
+
+	public Cancellation getCancellation()
+	{
+		return ((HtmlViewConfiguration) _viewConfiguration).getCancellation();
 	}
 
 	public AdapterManager getAdapterManager()

@@ -3,10 +3,14 @@ package com.ralnoro.report.render.view.html.adapters;
 import com.ralnoro.report.models.View;
 import com.ralnoro.report.models.ViewElement;
 import com.ralnoro.report.models.graph.Graph;
+import com.ralnoro.report.models.table.Table;
 import com.ralnoro.report.models.text.Expression;
 import com.ralnoro.report.models.text.PromptValue;
 import com.ralnoro.report.models.text.ReportValue;
 import com.ralnoro.report.render.view.html.adapters.graph.GraphAdapterProxy;
+import com.ralnoro.report.render.view.html.adapters.table.MDEmbeddedTableAdapter;
+import com.ralnoro.report.render.view.html.adapters.table.MDTableAdapter;
+import com.ralnoro.report.render.view.html.adapters.table.TableAdapter;
 import com.ralnoro.report.render.view.html.adapters.text.ExpressionAdapter;
 import com.ralnoro.report.render.view.html.adapters.text.PromptValueAdapter;
 import com.ralnoro.report.render.view.html.adapters.text.ReportValueAdapter;
@@ -33,6 +37,10 @@ public class AdapterFactoryMapper
 			adapter = new ViewAdapter();
 		else if (viewElement instanceof Graph)
 			adapter = new GraphAdapterProxy();
+		else if (viewElement instanceof Table && ((Table) viewElement).isMultidimensional())
+			adapter = ((Table) viewElement).isEmbedded() ? new MDEmbeddedTableAdapter() : new MDTableAdapter();
+		else if (viewElement instanceof Table)
+			adapter = new TableAdapter();
 		else
 			return null;
 		adapter.setViewElement(viewElement);

@@ -1,5 +1,9 @@
 package com.ralnoro.report.render.view.html.style;
 
+import com.ralnoro.report.models.table.Table;
+import com.ralnoro.report.render.style.StyleUtility;
+import com.ralnoro.servlet.tbeans.html.AppliedFilters;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -28,6 +32,19 @@ public class StyleManager
 			_styleClasses.put(name, content);
 		}
 		return name;
+	}
+
+	/**
+	 * Gives the applied filters the table's display filter style: inline for embedded HTML e-mail,
+	 * else as a class.
+	 */
+	public void registerAppliedFiltersStyle(Table table, AppliedFilters appliedFilters, boolean embeddedHtmlEmail)
+	{
+		Properties properties = StyleUtility.getDisplayFilterStyle(table).toProperties(null);
+		if (embeddedHtmlEmail)
+			appliedFilters.setInlineStyle(toContent(properties));
+		else
+			appliedFilters.setStyleClass(registerStyleClassContentAutoName(properties, 0));
 	}
 
 	/**
