@@ -1,6 +1,7 @@
 package com.ralnoro.report.render.models;
 
 import com.ralnoro.report.models.Report;
+import com.ralnoro.report.render.ReportRenderException;
 import com.ralnoro.report.render.models.batch.BatchCache;
 import com.ralnoro.report.render.models.conditions.ConditionModel;
 import com.ralnoro.report.render.models.conditions.ConditionModelInterface;
@@ -12,8 +13,6 @@ import com.ralnoro.report.render.models.navigation.PageLocatorInterface;
 public class ReportModel implements ReportModelInterface
 {
 	private final Report _report;
-
-	private final ConditionModelInterface _conditionModel = new ConditionModel();
 
 	private final int _sectionIndex;
 
@@ -41,9 +40,9 @@ public class ReportModel implements ReportModelInterface
 		return _pageLocator;
 	}
 
-	public ConditionModelInterface getConditionModel()
+	public ConditionModelInterface getConditionModel() throws ReportRenderException
 	{
-		return _conditionModel;
+		return ConditionModel.create(_report);
 	}
 
 	public Report getSASReport()

@@ -1,6 +1,7 @@
 package com.ralnoro.report.render.models;
 
 import com.ralnoro.report.models.Report;
+import com.ralnoro.report.render.ReportRenderException;
 import com.ralnoro.report.render.models.batch.BatchCache;
 import com.ralnoro.report.render.models.conditions.ConditionModelInterface;
 import com.ralnoro.report.render.models.navigation.PageLocatorInterface;
@@ -17,7 +18,7 @@ public interface ReportModelInterface
 
 	PageLocatorInterface getPageLocator();
 
-	ConditionModelInterface getConditionModel();
+	ConditionModelInterface getConditionModel() throws ReportRenderException;
 
 	Report getSASReport();
 }

@@ -7,21 +7,30 @@ import com.ralnoro.report.render.ReportRenderException;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
- * The conditions of each element, read from the element when first asked and again on update.
+ * The conditions of each element, read from the element when first asked and again on update;
+ * one model per report.
  */
 public class ConditionModel
 implements ConditionModelInterface
 {
-	private final Map	_conditions	= new HashMap();
+	private static final Map	_models		= new WeakHashMap();
 
-	public static ConditionModelInterface create(Report report) throws ReportRenderException
+	private final Map			_conditions	= new WeakHashMap();
+
+	public static synchronized ConditionModelInterface create(Report report) throws ReportRenderException
 	{
-		return new ConditionModel();
+		ConditionModelInterface model = (ConditionModelInterface) _models.get(report);
+		if (model == null)
+		{
+			model = new ConditionModel();
+			_models.put(report, model);
+		}
+		return model;
 	}
 
 	public void update(ViewElement viewElement) throws ReportRenderException

@@ -109,7 +109,7 @@ public class ReportSession
 	}
 
 	/**
-	 * @return the show-data-value of each graph when it was last prepared, by graph
+	 * @return the show-data-value of each graph when it was last drawn, by graph
 	 */
 	public Map getShowDataValueMap()
 	{

@@ -15,6 +15,8 @@ import com.ralnoro.report.models.conditions.If;
 import com.ralnoro.report.models.graph.Graph;
 import com.ralnoro.report.models.layout.GriddedConstraint;
 import com.ralnoro.report.models.layout.GriddedLayout;
+import com.ralnoro.report.models.table.Table;
+import com.ralnoro.report.render.data.provider.RelationalDataProvider;
 import com.ralnoro.report.render.models.ReportDataModel;
 import com.ralnoro.report.render.models.ReportModel;
 import com.ralnoro.report.render.view.html.HtmlRenderingContext;
@@ -31,6 +33,8 @@ public class DefaultHintHandlerTest {
     private final Report report = new Report();
 
     private final ReportModel model = new ReportModel(report, 0, null);
+
+    private final ReportDataModel dataModel = new ReportDataModel(model);
 
     private final ReportSession session = new ReportSession();
 
@@ -50,10 +54,17 @@ public class DefaultHintHandlerTest {
 
     private AbstractTransformationBeanAdapter prepare(ViewElement element) throws Exception {
         AbstractTransformationBeanAdapter adapter = session.getAdapterFactoryMapper().createAdapter(element);
-        adapter.setReportDataModel(new ReportDataModel(model));
+        adapter.setReportDataModel(dataModel);
         adapter.prepareAdapter(element, session);
         adapter.prepareData();
         return adapter;
+    }
+
+    private static String write(AbstractTransformationBeanAdapter adapter) throws Exception {
+        HtmlRenderingContext context = new HtmlRenderingContext();
+        context.setWriter(new StringWriter());
+        adapter.write(context);
+        return context.getWriter().toString();
     }
 
     private ReportElementChangeHint hint(ViewElement element, int kind) {
@@ -87,19 +98,39 @@ public class DefaultHintHandlerTest {
     public void styleHintOnAViewRefreshesWithoutRebuildAndRechecksGraphs() throws Exception {
         View view = new View();
         report.add(view);
-        view.setLayout(new GriddedLayout(1, 1));
+        view.setLayout(new GriddedLayout(1, 2));
         Graph graph = graph(view, "g");
+        Graph shown = graph(view, "shown");
+        shown.setConstraint(new GriddedConstraint(1, 2, "none"));
         AbstractTransformationBeanAdapter adapter = prepare(view);
-        HtmlRenderingContext context = new HtmlRenderingContext();
-        context.setWriter(new StringWriter());
-        adapter.write(context);
+        write(adapter);
         BaseTransformation bean = adapter.getTransformationBean();
         graph.getConditions().add(new If("Sales > 100", "Sales", null, null));
+        shown.setShowDataValue(true);
         ReportElementChangeHint hint = hint(view, 4);
         adapter.prepareData();
         assertSame(bean, adapter.getTransformationBean());
         assertTrue(hint.isProcessed());
         assertEquals(false, session.getViewElementCacheMap().get(graph));
+        assertEquals(false, session.getViewElementCacheMap().get(shown));
+    }
+
+    @Test
+    public void presentationRuleHintOnATableHighlightsItsNewCondition() throws Exception {
+        Table table = new Table();
+        table.setName("t");
+        table.setDataSource("t");
+        report.add(table);
+        dataModel.addDataProvider("t", new RelationalDataProvider(new String[] { "N" }, new Object[][] { { 5 }, { 50 } }));
+        AbstractTransformationBeanAdapter adapter = prepare(table);
+        write(adapter);
+        If big = new If("N > 10", "N", null, null);
+        big.getInlineStyle().setProperty("backgroundColor", "yellow");
+        table.getConditions().add(big);
+        hint(table, 1);
+        adapter.prepareData();
+        String html = write(adapter);
+        assertTrue(html, html.contains("<tr><td>5</td></tr>\n<tr><td style=\"background-color: yellow\">50</td></tr>"));
     }
 
     @Test
@@ -139,6 +170,7 @@ public class DefaultHintHandlerTest {
         AbstractTransformationBeanAdapter[] adapters = new AbstractTransformationBeanAdapter[3];
         for (int i = 0; i < 3; i++) {
             adapters[i] = prepare(graphs[i]);
+            write(adapters[i]);
         }
         changed.setShowDataValue(true);
         olap.setShowDataValue(true);

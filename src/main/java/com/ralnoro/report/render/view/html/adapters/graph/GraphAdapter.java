@@ -1,8 +1,10 @@
 package com.ralnoro.report.render.view.html.adapters.graph;
 
 import com.ralnoro.report.models.graph.Graph;
+import com.ralnoro.report.render.ReportRenderException;
 import com.ralnoro.report.render.models.DataException;
 import com.ralnoro.report.render.util.GraphUtil;
+import com.ralnoro.report.render.view.RenderingContextInterface;
 import com.ralnoro.report.render.view.html.adapters.AbstractDynamicTransformationBeanAdapter;
 import com.ralnoro.report.render.view.html.adapters.TransformationBeanCreationException;
 import com.ralnoro.report.render.view.html.adapters.VisualAdapterInterface;
@@ -17,9 +19,7 @@ extends AbstractDynamicTransformationBeanAdapter
 {
 	protected void createTransformationBean() throws TransformationBeanCreationException
 	{
-		Label label = new Label();
-		label.setText(getViewElement().getName());
-		setTransformationBean(label);
+		setTransformationBean(new Label());
 		super.createTransformationBean();
 	}
 
@@ -29,11 +29,20 @@ extends AbstractDynamicTransformationBeanAdapter
 	}
 
 	/**
-	 * Keeps the show-data-value that the hint handler compares with; the proxy runs the hints.
+	 * Gives the label the graph's name; the proxy runs the hints.
 	 */
 	public void prepareData() throws DataException
 	{
+		((Label) getTransformationBean()).setText(getViewElement().getName());
+	}
+
+	/**
+	 * Keeps the show-data-value that the graph is drawn with, which the hint handler compares with.
+	 */
+	public void write(RenderingContextInterface context) throws ReportRenderException
+	{
 		Graph graph = (Graph) getViewElement();
 		getReportSession().getShowDataValueMap().put(graph, Boolean.valueOf(GraphUtil.isShowDataValue(graph)));
+		super.write(context);
 	}
 }

@@ -118,6 +118,7 @@ public class TableAdapterTest {
             assertEquals("A condition of the table could not be read.", e.getMessage());
         }
         table.getConditions().remove(1);
+        dataModel.getReportModel().getConditionModel().update(table);
         String html = render();
         assertTrue(html, html.startsWith("<table class=\"rr1\" cellspacing=\"0\">\n<tr><th>Region</th><th>Sales</th></tr>\n"
                 + "<tr><td style=\"font-weight: bold\">North</td><td>120</td></tr>\n<tr><td>South</td><td>80</td></tr>"));
