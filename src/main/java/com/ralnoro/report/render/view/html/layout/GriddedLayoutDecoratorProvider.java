@@ -56,8 +56,8 @@ extends AbstractLayoutDecoratorProvider
 		{
 			VisualAdapterInterface elementAdapter = (VisualAdapterInterface) it.next();
 			VisualElement viewElement = (VisualElement) elementAdapter.getViewElement();
-			// Assumes every element has a GriddedConstraint; one that is null would fail at
-			// getColumn below.
+			// An element without a GriddedConstraint takes row and column -1, as the sorting
+			// above treats it.
 			GriddedConstraint gridConstraint = (GriddedConstraint) viewElement.getConstraint(); 
 			if (RendererLogger.isDebugEnabled())
 				RendererLogger.debug("\nViewElement : \"" + viewElement + "\", LayoutConstraint : \"" + gridConstraint + "\"",getClass());
@@ -65,7 +65,7 @@ extends AbstractLayoutDecoratorProvider
 			GriddedLayoutDecorator layoutDecorator = new GriddedLayoutDecorator(gridConstraint);
 			elementAdapter.setLayoutDecorator(layoutDecorator);
 			
-			int gridColumn = gridConstraint.getColumn();			
+			int gridColumn = gridConstraint == null ? -1 : gridConstraint.getColumn();			
 			
 			if (gcMap.hasConstraint(gridColumn) )
 			{
@@ -82,7 +82,7 @@ extends AbstractLayoutDecoratorProvider
 					layoutDecorator.setWidth(width);
 			}
 			
-			int gridRow = gridConstraint.getRow();
+			int gridRow = gridConstraint == null ? -1 : gridConstraint.getRow();
 			
 			if (grMap.hasConstraint(gridRow)) 
 			{

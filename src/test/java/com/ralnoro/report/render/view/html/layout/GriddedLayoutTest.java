@@ -37,13 +37,14 @@ public class GriddedLayoutTest {
         session.setViewConfiguration(configuration);
     }
 
-    private void value(String name, int row, int column) {
+    private ReportValue value(String name, int row, int column) {
         ReportValue value = new ReportValue();
         value.setName(name);
         value.setReference(name);
         report.setProperty(name, name.toUpperCase());
         value.setConstraint(new GriddedConstraint(row, column, "none"));
         view.add(value);
+        return value;
     }
 
     private String render() throws Exception {
@@ -89,7 +90,8 @@ public class GriddedLayoutTest {
         value("a", -1, -1);
         value("b", 1, 5);
         value("c", 1, 1);
-        assertEquals("CBA", render().replaceAll("(?s)<style>.*</style>|<[^>]*>|\\s", "").replace("\n", ""));
+        value("d", 0, 0).setConstraint(null);
+        assertEquals("CBAD", render().replaceAll("(?s)<style>.*</style>|<[^>]*>|\\s", "").replace("\n", ""));
     }
 
     @Test
