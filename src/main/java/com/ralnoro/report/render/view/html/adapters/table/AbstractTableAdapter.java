@@ -6,7 +6,6 @@ import com.ralnoro.report.models.ViewElement;
 import com.ralnoro.report.models.conditions.If;
 import com.ralnoro.report.models.table.Caption;
 import com.ralnoro.report.models.table.Table;
-import com.ralnoro.report.models.text.RichTextElementInterface;
 import com.ralnoro.report.models.text.Span;
 import com.ralnoro.report.models.text.StringData;
 import com.ralnoro.report.models.text.Text;
@@ -502,19 +501,19 @@ public abstract class AbstractTableAdapter
         if(textList.size() > 0)
         {
         	// get the first element of the content
-        	Object imageObject = (RichTextElementInterface) textList.get(0);
-        	if (imageObject instanceof Span)
+        	Object richTextElement = textList.get(0);
+        	if (richTextElement instanceof Span)
 			{
-        		Span span = (Span) imageObject;
+        		Span span = (Span) richTextElement;
         		// get the first element of the span
-        		List imageData = span.getRichTextElements();
-				if (imageData.size() > 0)
+        		List spanElements = span.getRichTextElements();
+				if (spanElements.size() > 0)
 				{
-					imageObject = (RichTextElementInterface) imageData.get(0);
+					richTextElement = spanElements.get(0);
 					// it should be a stringdata
-					if (imageObject instanceof StringData)
+					if (richTextElement instanceof StringData)
 					{
-						StringData data = (StringData) imageObject;
+						StringData data = (StringData) richTextElement;
 						returnValue = data.getText();
 					}
 				}
@@ -793,8 +792,6 @@ public abstract class AbstractTableAdapter
         	((TableAdapter)adapter).cleanUpColumnHeaderAdapter();
         }
         
-    	// Only clears the local parameter; the caller's reference is unaffected.
-    	adapter = null;
     }
 
 	/**
