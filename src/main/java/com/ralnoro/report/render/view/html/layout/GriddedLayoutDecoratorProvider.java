@@ -166,7 +166,7 @@ extends AbstractLayoutDecoratorProvider
 		return validConstraint;
 	}
 
-	public void applyStyles(int _currentIndex)
+	public void applyStyles(int currentIndex)
 	{
 		for (Iterator iterator = this._elementsInSequence.iterator(); iterator.hasNext();)
 		{
@@ -174,13 +174,13 @@ extends AbstractLayoutDecoratorProvider
 			if (object instanceof LayoutCellInterface)
 			{
 				LayoutCellInterface layoutCell = (LayoutCellInterface) object;
-				layoutCell.applyStyles(getStyleManager(), _currentIndex);
+				layoutCell.applyStyles(getStyleManager(), currentIndex);
 			}
 			else if (object instanceof VisualAdapterInterface)
 			{
 				VisualAdapterInterface elementAdapter = (VisualAdapterInterface) object;
-				GriddedLayoutDecorator griddedLayoutDecorator = (GriddedLayoutDecorator) elementAdapter.getLayoutDecorator();
-				griddedLayoutDecorator.applyStyles(getStyleManager(), _currentIndex);
+				GriddedLayoutDecorator griddedLayoutDecorator = elementAdapter.getLayoutDecorator();
+				griddedLayoutDecorator.applyStyles(getStyleManager(), currentIndex);
 			}
 		}
 		// The parent's bottom padding is moved onto the outer table. Width 100% is always set
@@ -200,14 +200,14 @@ extends AbstractLayoutDecoratorProvider
 			properties.setProperty("width", "100%");
 		}
 
-		setStyleClass(getStyleManager().registerStyleClassContentAutoName(properties, _currentIndex));
+		setStyleClass(getStyleManager().registerStyleClassContentAutoName(properties, currentIndex));
 
 		properties = new Properties();
 
 		properties.setProperty("width", "100%");
 
 		// The inner table gets only a width, so the padding is not applied twice.
-		_noPaddingTableStyleClass = getStyleManager().registerStyleClassContentAutoName(properties, _currentIndex);
+		_noPaddingTableStyleClass = getStyleManager().registerStyleClassContentAutoName(properties, currentIndex);
 	}
 
 	public void setBorder(boolean turnOnBorder)
@@ -313,7 +313,7 @@ extends AbstractLayoutDecoratorProvider
 				if (object instanceof VisualAdapterInterface)
 				{
 					elementAdapter = (VisualAdapterInterface) object;
-					griddedLayoutDecorator = (GriddedLayoutDecorator) elementAdapter.getLayoutDecorator();
+					griddedLayoutDecorator = elementAdapter.getLayoutDecorator();
 					griddedLayoutDecorator.write(context);
 				}
 				else if (object instanceof EmptyGridCell)
