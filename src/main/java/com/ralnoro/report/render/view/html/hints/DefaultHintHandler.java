@@ -47,7 +47,6 @@ implements HintHandler
 	public DefaultHintHandler(VisualAdapterInterface adapter)
 	{
 		_adapter = adapter;
-		return;
 	}
 
 	private void clearStyles()
@@ -325,7 +324,6 @@ implements HintHandler
 		
 			throw new HintsNotProcessedException(disabledMessage);
 		}
-		return;
 	}
 
 	private void logHint(String hintType)
@@ -333,7 +331,6 @@ implements HintHandler
 
 		String hintMessage = hintMessage(hintType);
 		RendererLogger.info(hintMessage, getClass());
-		return;
 	}
 
 	protected String hintMessage(String hintType)
