@@ -327,13 +327,12 @@ public class StaticHtmlView implements ViewInterface {
     private void writeStyles(Writer out) throws ReportRenderException {
         RendererLogger.info("API-usage: Entered BatchReportContents.writeStyles", //$NON-NLS-1$
                 this.getClass());
-        ReportModelInterface reportModel = _reportModel;
-        BatchCache batchCache = reportModel.getBatchCache();
+        BatchCache batchCache = _reportModel.getBatchCache();
 
         Section section = (Section) batchCache.getIndex().getSections()
-                .get(reportModel.getSectionIndex());
+                .get(_reportModel.getSectionIndex());
 
-        PageLocatorInterface pl = reportModel.getPageLocator();
+        PageLocatorInterface pl = _reportModel.getPageLocator();
 
         // Without a page locator the first page is used; writeReportContent has no such fallback.
         int currentPage = 0;
@@ -363,8 +362,7 @@ public class StaticHtmlView implements ViewInterface {
         BufferedReader styleReader = null;
 
         InputStream input = null;
-        ReportModelInterface reportModel = _reportModel;
-        BatchCache batchCache = reportModel.getBatchCache();
+        BatchCache batchCache = _reportModel.getBatchCache();
 
         // A null or empty location means the styles are inlined, so nothing is written.
         if (styleLocation != null && styleLocation.equals("") == false) { //$NON-NLS-1$
