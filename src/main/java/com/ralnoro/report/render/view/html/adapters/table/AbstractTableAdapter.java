@@ -791,7 +791,6 @@ public abstract class AbstractTableAdapter
         if(adapter instanceof TableAdapter) {       	
         	((TableAdapter)adapter).cleanUpColumnHeaderAdapter();
         }
-        
     }
 
 	/**
